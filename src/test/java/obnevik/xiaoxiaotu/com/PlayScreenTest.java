@@ -2,6 +2,7 @@ package obnevik.xiaoxiaotu.com;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +90,15 @@ public class PlayScreenTest {
         for (int card = 1; card <= 52; card++) {
             assertEquals("two decks hold card " + card + " twice", 2, count[card]);
         }
+        String[] suits = {"hei", "ht", "mh", "fk"};
+        String[] ranks = {"a", "2", "3", "4", "5", "6", "7", "8", "9", "10", "j", "q", "k"};
+        for (int card = 1; card <= 52; card++) {
+            assertEquals(suits[(card - 1) / 13] + ranks[(card - 1) % 13],
+                    play.getResources().getResourceEntryName(XLib.cardRes[card - 1]));
+        }
+        int[] firstDeal = field("allCard");
+        play = open();
+        assertFalse("each deal is shuffled anew", Arrays.equals(firstDeal, (int[]) field("allCard")));
         assertArrayEquals(new int[] {9, 9, 9, 9, 9, 9}, rest());
         for (int[] column : (int[][]) field("pokeStatus")) {
             assertArrayEquals(new int[] {1, 1, 1, 1, 1, 1, 1, 1, 1}, column);
