@@ -6,8 +6,6 @@ import android.os.Handler;
 
 // The loading notice of a popup ad.
 class L {
-    private boolean cancelled;
-
     void a(Context context, Handler handler, String message, String cancel) {
         F.c(message);
     }
@@ -15,7 +13,8 @@ class L {
     void a() {
     }
 
+    // whether the user cancelled the loading; the notice is never shown, so never
     boolean c() {
-        return cancelled;
+        return false;
     }
 }

@@ -4,19 +4,17 @@ package net.youmi.android;
 import android.content.Context;
 
 // The content of an ad's popup box.
+// With no ad server there is never any content: no text and no image.
 class ab {
-    private String text;
-    private String imageUrl;
-
     void a(Context context, String url, int mode) {
         F.c("popup event " + mode + ": " + url);
     }
 
     String d() {
-        return imageUrl;
+        return null;
     }
 
     String e() {
-        return text;
+        return null;
     }
 }
