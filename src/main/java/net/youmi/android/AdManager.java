@@ -183,13 +183,13 @@ public class AdManager {
         {
           if (response.b())
           {
-            // When response.b() is true the last show time moves 15 seconds later, which pushes
-            // the next request back by the same amount.
-            lastShowTime += 15000L;
             if (response.a() != null)
         	onAdLoaded(context, response.a(), adView);
             else
               notifyConnectFailed(adView);
+            // When response.b() is true the last show time moves 15 seconds later, after
+            // onAdLoaded has set it, which pushes the next request back by the same amount.
+            lastShowTime += 15000L;
           }
           else
           {
@@ -357,9 +357,8 @@ public class AdManager {
           {
             response = D.a(context, ad.b, ad.a, ad.g_2, loadingDialog);
             ad.c_2 = true;
-            // response is not checked for null before use; an exception here is caught and logged
-            // below.
-            if (response.a() != null)
+            // A null response leaves ad.e as it is, so the loading dialog is still closed below.
+            if ((response != null) && (response.a() != null))
             {
               ad.e = response.a();
             }

@@ -12,7 +12,7 @@ public class LogoScreen extends Activity
 	private Handler mHandler;
 	/**
 	 * Posts one notice every 2 seconds until the thread is interrupted, which EnterMainScreen does
-	 * after the first notice.
+	 * after the first notice, or onDestroy when the screen is left before it.
 	 */
 	private class LoopThread extends Thread{  
 	    @Override  
@@ -78,5 +78,17 @@ public class LogoScreen extends Activity
 		 Intent intent = new Intent(this, MainScreen.class);
 	     startActivity(intent);
 	     finish();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		// Leaving before the notice stops the thread, so the main screen is not opened afterwards.
+		if (mThread != null)
+		{
+			mThread.interrupt();
+		}
+		mHandler.removeMessages(GUI_NOTIFY);
+		super.onDestroy();
 	}
 }

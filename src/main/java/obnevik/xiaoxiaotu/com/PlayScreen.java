@@ -117,7 +117,10 @@ public class PlayScreen extends Activity
                 switch (msg.what)
                 {
                     case GAME_OVER:
-                        displayDialog();
+                        if (mThread != null)
+                        {
+                            displayDialog();
+                        }
                         break;
                 }
                 // GAME_OVER is the only message handled. Any other value falls through to the
@@ -529,8 +532,8 @@ public class PlayScreen extends Activity
 
     private void destroyTheThread()
     {
-        // This only drops the reference. A WaitingThread that is already sleeping still posts
-        // GAME_OVER when it wakes.
+        // A WaitingThread that is already sleeping still posts GAME_OVER when it wakes, and the
+        // handler ignores it once the reference is dropped.
         mThread = null;
     }
 
@@ -618,11 +621,14 @@ public class PlayScreen extends Activity
                 intScore++;
                 updateScore();
                 // When the pile is already empty the matched hand card has no replacement. The
-                // hand image is cleared and the game is left to the columns alone.
+                // hand image and the selection are cleared, and the game is left to the columns
+                // alone.
                 if (drawIndex == NUM_TOTAL)
                 {
                     // bHand 为 false 表示手牌处理完毕
                     bHand = false;
+                    intHand = 0;
+                    intFirst = -1;
                     clearColumnPoke(11);
                     checkColumns();
                 }
@@ -977,17 +983,22 @@ public class PlayScreen extends Activity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Returning false for every key claims none of them, so the system still handles keys such
-        // as Back.
-        return false;
+        // Every key goes on to the Activity's own handling, so Back still closes the game.
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        destroyTheThread();
+        super.onDestroy();
     }
 
     private void ShowToast(String str)
     {
-        // A duration that is not one of the Toast constants is passed here as 3000.
         Toast.makeText(this,
                 str,
-                3 * 1000).show();
+                Toast.LENGTH_LONG).show();
     }
 
     private void ShowLog(String strValue)

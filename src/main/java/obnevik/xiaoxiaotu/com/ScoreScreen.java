@@ -46,9 +46,9 @@ public class ScoreScreen extends Activity {
 		Bundle bunde = getIntent().getExtras();
 		intMyScore = bunde.getInt("MY_SCORE",0);
 		getUserInfo();
-		// A positive score is posted and the reply lists the scores; a score of zero or less only
-		// reads the list.
-		if (intMyScore>0){
+		// A positive score is posted and the reply lists the scores; a score of zero or less, or a
+		// screen created again (turned, say) after it posted, only reads the list.
+		if (intMyScore>0 && savedInstanceState == null){
 			showDialog(DIALOG_READING);
 			new AsyncTaskPostScore().execute(true);
 		}else{
@@ -189,7 +189,7 @@ public class ScoreScreen extends Activity {
 		return sb.toString();
 	}
 	protected void ShowToast(String message) {
-		Toast.makeText(this, message, 3000).show();
+		Toast.makeText(this, message, Toast.LENGTH_LONG).show();
 	}
 	protected void ShowLog(String message){
 		Log.d("***************",message);

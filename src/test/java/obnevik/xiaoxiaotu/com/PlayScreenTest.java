@@ -302,8 +302,26 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void backButtonReturnsToTheMenu() {
+    public void lastHandCardTakenWithThePileEmptyLeavesNoHandAndNoSelection() {
+        playToEndOfPile(new int[] {1, 2, 2, 2, 2, 2}, 9, 22, 2, 15, 28, 41);
+        clickColumn(0);
+        click(R.id.img_hand);
+        assertEquals(0, rest()[0]);
+        assertEquals("分数: 11", text(R.id.txt_score));
+        clickColumn(1);
+        click(R.id.img_hand);
+        assertEquals(2, rest()[1]);
+        assertEquals("分数: 11", text(R.id.txt_score));
+    }
+
+    @Test
+    public void backButtonReturnsToTheMenu() throws Exception {
         click(R.id.img_back);
         assertTrue(play.isFinishing());
+
+        play = open();
+        loseRound();
+        click(R.id.img_back);
+        assertNull("no game-over dialog once the game is left", awaitDialog());
     }
 }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,7 +57,10 @@ public class ScoreScreenTest {
 
     /** Opens the screen and waits for its request to end; returns the rows it shows. */
     private List<String> open(Intent intent) throws Exception {
-        ScoreScreen screen = Robolectric.buildActivity(ScoreScreen.class, intent).setup().get();
+        return shown(Robolectric.buildActivity(ScoreScreen.class, intent).setup().get());
+    }
+
+    private List<String> shown(ScoreScreen screen) throws Exception {
         ListView list = (ListView) screen.findViewById(R.id.appat_score_list);
         for (int i = 0; i < 500 && list.getAdapter() == null && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(20);
@@ -90,9 +94,11 @@ public class ScoreScreenTest {
     public void scoreAfterAGameIsPostedAndShownInItsPlace() throws Exception {
         startServer("CN Ann 80 03-07", "FR Bob 20 11-30");
         RuntimeEnvironment.getApplication().getSharedPreferences("APPAT_PARMS", 0).edit().putString("NICK_NAME", "Lily").commit();
-        List<String> rows = open(withScore(45));
+        ActivityController<ScoreScreen> screen = Robolectric.buildActivity(ScoreScreen.class, withScore(45)).setup();
         String today = new SimpleDateFormat("MM-dd").format(new Date());
-        assertEquals("[Ann 03-07 CN 80, Lily " + today + " US 45, Bob 11-30 FR 20]", rows.toString());
+        String expected = "[Ann 03-07 CN 80, Lily " + today + " US 45, Bob 11-30 FR 20]";
+        assertEquals(expected, shown(screen.get()).toString());
+        assertEquals("a turned screen posts nothing again", expected, shown(screen.recreate().get()).toString());
     }
 
     @Test
