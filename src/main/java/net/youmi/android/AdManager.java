@@ -1,7 +1,9 @@
 package net.youmi.android;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Handler;
@@ -58,12 +60,12 @@ public class AdManager {
   static long requestAd(Context context, AdView adView) {
     long time;
     time = System.currentTimeMillis();
-    if (context.checkCallingOrSelfPermission("android.permission.INTERNET") == -1)
+    if (context.checkCallingOrSelfPermission(Manifest.permission.INTERNET) == PackageManager.PERMISSION_DENIED)
     {
       F.b("Cannot request an ad without Internet permissions!  Open manifest.xml and just before the final </manifest> tag add:  <uses-permission android:name=\"android.permission.INTERNET\" />");
 
       return 60000L;
-    }if (context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == -1)
+    }if (context.checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_DENIED)
     {
       F.b("Cannot request an ad without READ_PHONE_STATE permissions!  Open manifest.xml and just before the final </manifest> tag add:  <uses-permission android:name=\"android.permission.READ_PHONE_STATE\" />");
 
@@ -228,7 +230,7 @@ public class AdManager {
   {
     try
     {
-      Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
+      Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
       context.startActivity(i);
     }
     catch (Exception e) {
@@ -387,7 +389,7 @@ public class AdManager {
           {
             try
             {
-              Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(ad.h));
+              Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ad.h));
 
               context.startActivity(intent);
             } catch (Exception ex) {
