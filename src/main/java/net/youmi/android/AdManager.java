@@ -58,8 +58,7 @@ public class AdManager {
    * always yields 60 seconds with no request made.
    */
   static long requestAd(Context context, AdView adView) {
-    long time;
-    time = System.currentTimeMillis();
+    long time = System.currentTimeMillis();
     if (context.checkCallingOrSelfPermission(Manifest.permission.INTERNET) == PackageManager.PERMISSION_DENIED)
     {
       F.b("Cannot request an ad without Internet permissions!  Open manifest.xml and just before the final </manifest> tag add:  <uses-permission android:name=\"android.permission.INTERNET\" />");
@@ -78,8 +77,7 @@ public class AdManager {
     if ((busy) && (time - lastCallTime < 50000L))
     {
       notifyAdView(adView);
-      time = computeDelay(time);
-      return time;
+      return computeDelay(time);
     }
     lastCallTime = time;
 
@@ -102,8 +100,7 @@ public class AdManager {
             {
               notifyAdView(adView);
               busy = false;
-              time = computeDelay(time);
-              return time;
+              return computeDelay(time);
             }
 
             if (currentAd != null)
@@ -150,14 +147,12 @@ public class AdManager {
 
         notifyAdView(adView);
         busy = false;
-        time = computeDelay(time);
-        return time;
+        return computeDelay(time);
       }
 
       notifyAdView(adView);
       busy = false;
-      time = computeDelay(time);
-      return time;
+      return computeDelay(time);
     }
     catch (Exception e)
     {
@@ -165,9 +160,7 @@ public class AdManager {
     }
     // Reached only after an exception, so busy is still cleared and a delay returned.
     busy = false;
-    time = computeDelay(time);
-
-    return time;
+    return computeDelay(time);
   }
 
   static long loadAd(Context context, AdView adView, long time)
@@ -256,7 +249,7 @@ public class AdManager {
     }
   }
 
-  static void onAdLoaded(Context context, b soApp, AdView adView)
+  static void onAdLoaded(Context context, b ad, AdView adView)
   {
     try
     {
@@ -264,14 +257,14 @@ public class AdManager {
       // The show time is reset before the null check, so even a null ad restarts the request
       // interval.
       lastShowTime = System.currentTimeMillis();
-      if (soApp != null)
+      if (ad != null)
       {
-        currentAd = soApp;
+        currentAd = ad;
 
-        int adId = soApp.f();
+        int adId = ad.f();
 
-        String source = soApp.e();
-        soApp.d = false;
+        String source = ad.e();
+        ad.d = false;
 
         try
         {
