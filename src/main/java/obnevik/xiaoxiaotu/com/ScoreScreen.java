@@ -60,8 +60,7 @@ public class ScoreScreen extends Activity {
 	class AsyncTaskReadingXML extends AsyncTask<Boolean, Void, Boolean>{
 		@Override
 		protected Boolean doInBackground(Boolean... params) {
-			String strSendString;
-			strSendString = AppAtLibrary.getGSLString(strCountry);
+			String strSendString = AppAtLibrary.getGSLString(strCountry);
 			String strXml = AppAtLibrary.getXmlStringSuffix(strSendString);
 			return getXmlFromAppAt(strXml);
 		}
@@ -84,8 +83,7 @@ public class ScoreScreen extends Activity {
 		@Override
 		protected Boolean doInBackground(Boolean... params) {
 			String sendString = AppAtLibrary.postGSLString(strCountry, strIMEI, strName, String.valueOf(intMyScore), strTime);
-			String strXmlList;
-			strXmlList = AppAtLibrary.getXmlStringSuffix(sendString);
+			String strXmlList = AppAtLibrary.getXmlStringSuffix(sendString);
 			return getXmlFromAppAt(strXmlList);
 		}
 
@@ -106,7 +104,7 @@ public class ScoreScreen extends Activity {
 	}	
 	// 提取xml; returns true on failure
 	private boolean getXmlFromAppAt(String strXmlParm) {
-		boolean ok;
+		boolean failed;
 		try {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			SAXParser sp = spf.newSAXParser();
@@ -119,18 +117,17 @@ public class ScoreScreen extends Activity {
 			InputSource inputSource = new InputSource(reader);
 			// The list is replaced before parsing, so a failed parse never leaves the previous
 			// result in place.
-			listScoreXml = null;
 			listScoreXml = new ArrayList<GSL_NodeItem>();
 			GSL_NodeHandler myHandler = new GSL_NodeHandler();
 			xr.setContentHandler(myHandler);
 			xr.parse(inputSource);
 			listScoreXml = myHandler.getNodeList();
 			reader.close();
-			ok = false;
+			failed = false;
 		} catch (Exception e) {
-			ok = true;
+			failed = true;
 		}
-		return ok;
+		return failed;
 	}
 	// 绑定数据
 	private void bindListData() {
@@ -158,14 +155,14 @@ public class ScoreScreen extends Activity {
 	 * Runs before either task starts because both build their requests from these fields.
 	 */
 	private void getUserInfo() {
-		SharedPreferences share = getSharedPreferences("APPAT_PARMS", 0);
+		SharedPreferences share = getSharedPreferences("APPAT_PARMS", MODE_PRIVATE);
 		strIMEI = share.getString("USER_IMEI", "");
 		if (strIMEI.equals("") || strIMEI.equals(null)) {
 			// The stored ID is created once as millisecond time plus five random characters, e.g.
 			// "1300000000000" + "K7QZ2" gives 18 characters. It is saved so later launches reuse
 			// it.
 			strIMEI = String.valueOf(Calendar.getInstance().getTimeInMillis())+ getRandomString(5);
-			SharedPreferences myFlag = getSharedPreferences("APPAT_PARMS", 0);
+			SharedPreferences myFlag = getSharedPreferences("APPAT_PARMS", MODE_PRIVATE);
 			SharedPreferences.Editor editor = myFlag.edit();
 			editor.putString("USER_IMEI", strIMEI);
 			editor.commit();
