@@ -25,7 +25,7 @@ import net.youmi.android.AdManager;
 public class PlayScreen extends Activity
 {
     private ImageView img1, img2, img3, img4, img5, img6, imgDraw, imgHand;
-    private TextView txtScore, txtBound, txtRest;
+    private TextView txtScore, txtRound, txtRest;
     private int intFirst = -1, intSecond = -1, intScore = 0, intRound = 1;
     private int intPokeBgRes, intHand;
     private boolean bHand = true;
@@ -106,7 +106,7 @@ public class PlayScreen extends Activity
         drawPokesColumn(5);
         updateRestPokers();
         updateScore();
-        updateBound();
+        updateRound();
         drawDrawBg();
         drawHandPoker();
         mHandle = new Handler()
@@ -407,7 +407,7 @@ public class PlayScreen extends Activity
 
     private void displayDialog()
     {
-        SharedPreferences parm = getSharedPreferences("APPAT_PARMS", 0);
+        SharedPreferences parm = getSharedPreferences("APPAT_PARMS", MODE_PRIVATE);
         String strName = parm.getString("NICK_NAME", STRNAME_STRING);
         final EditText txtInput = new EditText(this);
         txtInput.setText(strName);
@@ -515,7 +515,7 @@ public class PlayScreen extends Activity
             parm = STRNAME_STRING;
             ShowToast("Empty, set as default: My_Name");
         }
-        SharedPreferences myFlag = getSharedPreferences("APPAT_PARMS", 0);
+        SharedPreferences myFlag = getSharedPreferences("APPAT_PARMS", MODE_PRIVATE);
         SharedPreferences.Editor myEditor = myFlag.edit();
         myEditor.putString("NICK_NAME", parm);
         // commit() writes synchronously, so the name is saved before ScoreScreen starts and this
@@ -569,7 +569,7 @@ public class PlayScreen extends Activity
         drawPokesColumn(5);
         updateRestPokers();
         updateScore();
-        updateBound();
+        updateRound();
         drawDrawBg();
         drawHandPoker();
     }
@@ -588,7 +588,7 @@ public class PlayScreen extends Activity
         drawPokesColumn(5);
         updateRestPokers();
         updateScore();
-        updateBound();
+        updateRound();
         drawDrawBg();
         drawHandPoker();
     }
@@ -943,7 +943,7 @@ public class PlayScreen extends Activity
     private void bindWidgets()
     {
         txtScore = (TextView) findViewById(R.id.txt_score);
-        txtBound = (TextView) findViewById(R.id.txt_round);
+        txtRound = (TextView) findViewById(R.id.txt_round);
         txtRest = (TextView) findViewById(R.id.txt_rest);
         img1 = (ImageView) findViewById(R.id.img_col1);
         img2 = (ImageView) findViewById(R.id.img_col2);
@@ -970,9 +970,9 @@ public class PlayScreen extends Activity
         txtScore.setText(STR_SCORE + intScore);
     }
 
-    private void updateBound()
+    private void updateRound()
     {
-        txtBound.setText(STR_ROUND + intRound);
+        txtRound.setText(STR_ROUND + intRound);
     }
 
     private void updateRestPokers()
